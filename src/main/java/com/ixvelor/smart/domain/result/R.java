@@ -1,0 +1,34 @@
+package com.ixvelor.smart.domain.result;
+
+/**
+ * 接口统一返回结果
+ */
+public class R<T> {
+    private Integer code;
+    private String msg;
+    private T data;
+    
+    public Integer getCode() {
+        return code;
+    }
+    
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+    
+    public String getMsg() {
+        return msg;
+    }
+    
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+    
+    public T getData() {
+        return data;
+    }
+    
+    public void setData(T data) {
+        this.data = data;
+    }
+}
