@@ -59,7 +59,8 @@ public class SmartApiTest {
     
     @Test
     public void appTokenOpensTheOtherCalls() throws Exception {
-        assertEquals(200, (int) SmartManagerApi.queryOrgBussniessLineInfo(url, appToken).getCode());
+        String fresh = ok(SmartAuthApi.getAppToken(url, stub.app.getString("appMark"), stub.app.getString("appKey"), secretKey));
+        assertEquals("o1", JSON.parseObject(ok(SmartManagerApi.queryOrgInfoByOrgId(url, fresh, "o1"))).getString("orgId"));
     }
     
     @Test
