@@ -131,7 +131,8 @@ public class StubServer {
                 return new JSONObject().fluentPut("tokenList", tokenList);
             case "system/auth/offlineUserToken":
                 liveUser(q.getString("userToken"));
-                return userTokens.remove(q.getString("userToken")) != null;
+                userTokens.remove(q.getString("userToken"));
+                return true;
             case "system/manage/queryOrgInfoByOrgId":
                 return find(orgs, "orgId", q.getString("orgId"));
             case "system/manage/queryUserInfoByOrgId":
