@@ -10,9 +10,9 @@ public enum AccessTypeEnum {
     public String key;
     public String description;
     
-    private AccessTypeEnum(String key, String desCription) {
+    private AccessTypeEnum(String key, String description) {
         this.key = key;
-        this.description = desCription;
+        this.description = description;
     }
     
     public String getDescription() {

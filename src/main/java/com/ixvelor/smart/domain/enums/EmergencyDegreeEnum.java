@@ -8,9 +8,9 @@ public enum EmergencyDegreeEnum {
     public String key;
     public String description;
     
-    private EmergencyDegreeEnum(String key, String desCription) {
+    private EmergencyDegreeEnum(String key, String description) {
         this.key = key;
-        this.description = desCription;
+        this.description = description;
     }
     
     public String getDescription() {

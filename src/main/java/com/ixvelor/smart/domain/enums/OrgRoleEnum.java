@@ -10,9 +10,9 @@ public enum OrgRoleEnum {
     public String type;
     public String description;
     
-    private OrgRoleEnum(String type, String desCription) {
+    private OrgRoleEnum(String type, String description) {
         this.type = type;
-        this.description = desCription;
+        this.description = description;
     }
     
     public String getDescription() {
