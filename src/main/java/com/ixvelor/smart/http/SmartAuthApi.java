@@ -25,12 +25,12 @@ public class SmartAuthApi {
         // Read once so the signed string and the time field carry the identical value. Reading the
         // clock twice could make them differ.
         Long nowTime = System.currentTimeMillis();
-        String singnatureStr = "HTTP-AUTH\n" + appMark + "\n" + nowTime + ";";
-        String singnature = Sha256_mac.sha256_mac(secretKey, singnatureStr);
+        String signatureStr = "HTTP-AUTH\n" + appMark + "\n" + nowTime + ";";
+        String signature = Sha256_mac.sha256_mac(secretKey, signatureStr);
         AuthTokenQuery atq = new AuthTokenQuery();
         atq.setAppKey(appKey);
         atq.setTime(String.valueOf(nowTime));
-        atq.setSignature(singnature);
+        atq.setSignature(signature);
         // The false argument turns off pretty formatting, so the body is compact JSON.
         String queryStr = JSON.toJSONString(atq, false);
         String resStr = HttpUtil.postJson(url + "/openApi/app/system/auth/getAppToken", queryStr);
