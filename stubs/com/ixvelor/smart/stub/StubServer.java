@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * tokens in memory, decrypts and verifies to-dos with its own RSA key pair.
  */
 public class StubServer {
+    private static final int KEY_BITS = 1024;
     public final JSONObject app;
     public final String publicKey;
     private final JSONArray users;
@@ -53,7 +54,7 @@ public class StubServer {
         orgs = data.getJSONArray("orgs");
         businessLines = data.getJSONArray("businessLines");
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
+        generator.initialize(KEY_BITS);
         keyPair = generator.generateKeyPair();
         publicKey = Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -224,9 +225,10 @@ public class StubServer {
         byte[] encrypted = Base64.getDecoder().decode(data);
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+        int block = KEY_BITS / 8;
         ByteArrayOutputStream plain = new ByteArrayOutputStream();
-        for (int i = 0; i < encrypted.length; i += 128) {
-            byte[] part = cipher.doFinal(encrypted, i, Math.min(128, encrypted.length - i));
+        for (int i = 0; i < encrypted.length; i += block) {
+            byte[] part = cipher.doFinal(encrypted, i, Math.min(block, encrypted.length - i));
             plain.write(part, 0, part.length);
         }
         return new String(plain.toByteArray(), StandardCharsets.UTF_8);
